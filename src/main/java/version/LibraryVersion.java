@@ -1,0 +1,13 @@
+package version;
+
+public final class LibraryVersion {
+
+  public static String getVersion() {
+    // Returns null instead of failing when the referenced class is absent at runtime.
+    try {
+      return r7.a_2.r.toString();
+    } catch (NoClassDefFoundError e) {
+      return null;
+    }
+  }
+}
