@@ -2,7 +2,9 @@ package constraints;
 
 import android.content.Context;
 
-import i1.h_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -17,20 +19,20 @@ import java.util.Set;
  */
 
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = h_2.f("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
 
     protected final Context context;
 
-    protected final s1.a_2 taskExecutor;  //questo è il direttore d'orchestra, che ha in mano le operazioni, l'esecutore
+    protected final TaskExecutor taskExecutor;  //questo è il direttore d'orchestra, che ha in mano le operazioni, l'esecutore
     private final Object lock = new Object(); //un oggetto che userò per sincronizzare il thread
     /**
      * Duplicates are dropped, and notifications follow registration order.
      */
-    private final Set<m1.a_2<T>> listeners = new LinkedHashSet<m1.a_2<T>>(); // insieme ordinato dei listener
+    private final Set<ConstraintListener<T>> listeners = new LinkedHashSet<ConstraintListener<T>>(); // insieme ordinato dei listener
     T state; //lo stato attuale del vincolo monitorato //
 
-    ConstraintTracker(Context context, s1.a_2 taskExecutor) {
+    ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         // Only the application context is kept, so the tracker does not retain the Context it was
         // given.
         this.context = context.getApplicationContext(); //costruttore: inizializza l'oggetto passato
@@ -40,7 +42,7 @@ public abstract class ConstraintTracker<T> {
     /**
      * Adds a listener for {@link ConstraintTracker} changes.
      */
-    public void addListener(m1.a_2<T> listener) {               //metodo per aggiungere un lister in mamiera sincronizzata
+    public void addListener(ConstraintListener<T> listener) {               //metodo per aggiungere un lister in mamiera sincronizzata
         synchronized (lock) { //sincronizzo il thread sull'oggetto 'lock'
             // A listener that is already registered is ignored here: it is not tracked again and
             // not notified again.
@@ -49,13 +51,13 @@ public abstract class ConstraintTracker<T> {
                 // while the lock is held.
                 if (listeners.size() == 1) {    //e se la lista dei listener è lunga uno
                     state = computeState();         //viene calcolato lo stato di partenza
-                    h_2.c().a(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
                     //logga con il TAG il messaggio "<nome_classe>: initial state = <stato_iniziale>"
                     startTracking();                    //inizia il tracciamento del vincolo
                 }
                 // Each new listener gets the current state right away, on the calling thread and
                 // under the lock.
-                listener.a(state);                      //infine dice al listner lo stato attuale
+                listener.onConstraintChanged(state);                      //infine dice al listner lo stato attuale
             }
         }
     }
@@ -68,7 +70,7 @@ public abstract class ConstraintTracker<T> {
     /**
      * Removes a listener for {@link ConstraintTracker} changes.
      */
-    public void removeListener(m1.a_2<T> listener) {                //metodo per rimouovere un listener in maniera sincronizzata
+    public void removeListener(ConstraintListener<T> listener) {                //metodo per rimouovere un listener in maniera sincronizzata
         synchronized (lock) {               //sincronizzo il thread sull'oggetto 'lock'
             // stopTracking runs only when this removal actually emptied the set, so removing an
             // unknown listener does nothing.
@@ -90,7 +92,7 @@ public abstract class ConstraintTracker<T> {
 
     /**
      * Sets the current state. When it changes, the new value is delivered to the registered
-     * {@link m1.a_2}s through the task executor.
+     * {@link ConstraintListener}s through the task executor.
      *
      * @param newState the new state of a tracked constraint.
      */
@@ -106,14 +108,14 @@ public abstract class ConstraintTracker<T> {
             state = newState;                               //Se lo stato è cambiato esso viene aggiornato al nuovo stato
             // The copy is taken under the lock so delivery runs without it, and listeners added or
             // removed afterwards don't change this round of notifications.
-            final List<m1.a_2<T>> snapshot = new ArrayList<m1.a_2<T>>(listeners);   // Viene fatta una "copia di backup" dei listener
-            taskExecutor.a().execute(new Runnable() {       //l'esecutore esegue il metodo runnable seguente
+            final List<ConstraintListener<T>> snapshot = new ArrayList<ConstraintListener<T>>(listeners);   // Viene fatta una "copia di backup" dei listener
+            taskExecutor.getMainThreadExecutor().execute(new Runnable() {       //l'esecutore esegue il metodo runnable seguente
                 @Override
                 public void run() {
-                    for (m1.a_2<T> listener : snapshot) {   //per ogni listener della lista di boackup (snapshot),
+                    for (ConstraintListener<T> listener : snapshot) {   //per ogni listener della lista di boackup (snapshot),
                         // This reads the field when the task runs, not the value passed in, so a
                         // later setState may already have replaced it.
-                        listener.a(state);      //Esegue il metodo 'a' col valore di stato come input
+                        listener.onConstraintChanged(state);      //Esegue il metodo 'a' col valore di stato come input
                     }
                 }
             });

@@ -5,7 +5,7 @@ public final class LibraryVersion {
   public static String getVersion() {
     // Returns null instead of failing when the referenced class is absent at runtime.
     try {
-      return r7.a_2.r.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

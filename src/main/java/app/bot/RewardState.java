@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.valrilix.telegramBotCreator.AppContext;
 
-import g8.g_2;
-import g8.n_2;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -95,7 +95,7 @@ public class RewardState implements Serializable {
 
             // Example: diff 5 gives days 4 and count minus 2, and expiry moves 6 days. With diff 2
             // or less, count drops by 1 and expiry moves 4 days.
-            int diff = Math.abs(g_2.n(new n_2(this.expiry), n_2.k()).o());
+            int diff = Math.abs(Days.daysBetween(new LocalDate(this.expiry), LocalDate.now()).getDays());
             int days = 2;
             if (diff > days) {
                 days = 2 * (diff / 2);

@@ -8,28 +8,38 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import i7.c_2;
-import i7.e_2;
-import v7.b0_2;
-import v7.e0_2;
-import v7.g_2;
-import v7.j_2;
-import v7.n_2;
-import v7.t_2;
-import v7.w_2;
-import v7.z_2;
+import com.pengrad.telegrambot.TelegramBot;
+import com.pengrad.telegrambot.UpdatesListener;
+import com.pengrad.telegrambot.model.Message;
+import com.pengrad.telegrambot.model.Update;
+import com.pengrad.telegrambot.model.request.ParseMode;
+import com.pengrad.telegrambot.request.SendMessage;
+import com.valrilix.telegramBotCreator.AppContext;
+import com.valrilix.telegramBotCreator.R;
 
-public class UpdateListener implements e_2 , Serializable {
+import java.io.InputStream;
+import java.util.Scanner;
+
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
+
+public class UpdateListener implements UpdatesListener , Serializable {
 
     /**
      * Shared by all instances. Each constructor replaces it, which affects every later
      * startPolling of any instance.
      */
-    private static w_2 httpClient = new w_2();
+    private static OkHttpClient httpClient = new OkHttpClient();
     /**
      * Not serialized, so a deserialized instance has no poller until startPolling runs.
      */
-    private transient c_2 poller;
+    private transient TelegramBot poller;
     private String token;
 
     /**
@@ -41,36 +51,36 @@ public class UpdateListener implements e_2 , Serializable {
         this.token = token;
 
         Log.d("LISTENER REG", "PUNTO 1");
-        j_2.a_2 specBuilder = new j_2.a_2(j_2.h)
-                .d(true)
-                .f(e0_2.TLS_1_2)
-                .c(
-                    g_2.s,
-                    g_2.u,
-                    g_2.l,
-                    g_2.o,
-                    g_2.n,
-                    g_2.q,
-                    g_2.r,
-                    g_2.m,
-                    g_2.p,
-                    g_2.g,
-                    g_2.f,
-                    g_2.i
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                .supportsTlsExtensions(true)
+                .tlsVersions(TlsVersion.TLS_1_2)
+                .cipherSuites(
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA,
+                    CipherSuite.TLS_ECDHE_ECDSA_WITH_RC4_128_SHA,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_RC4_128_SHA,
+                    CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA,
+                    CipherSuite.TLS_DHE_DSS_WITH_AES_128_CBC_SHA,
+                    CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA
                 );
 
         // Build the spec
-        j_2 spec = specBuilder.a();
+        ConnectionSpec spec = specBuilder.build();
 
         // Build the HTTP client
         Log.d("LISTENER REG", "PUNTO 2");
-        w_2.b_2 httpClientBuilder = new w_2.b_2()
-                .f(60, TimeUnit.SECONDS)
-                .d(Collections.singletonList(spec))
-                .e(n_2.a)
-                .c(60, TimeUnit.SECONDS)
-                .a(chain -> executeWithRetry(chain));
-        httpClient = httpClientBuilder.b() ;
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectionSpecs(Collections.singletonList(spec))
+                .dns(Dns.SYSTEM)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(chain -> executeWithRetry(chain));
+        httpClient = httpClientBuilder.build() ;
 
         startPolling();
 
@@ -79,34 +89,64 @@ public class UpdateListener implements e_2 , Serializable {
         Log.d("REPORT", "aggiungo il listener");
     }
 
-    private void dispatchUpdate(k7.j_2 update) {
-        // The update is not handled: processing always ends with a NullPointerException
-        update.a();
-        throw new NullPointerException();
+    /**
+     * Answers a message whose text is a saved command of this bot, in its chat: with the answer, or
+     * with the output of the answer run on the device when the command is runnable. Other updates
+     * and unknown commands get no reply. While no coin is left, the reply carries the app's label.
+     */
+    private void dispatchUpdate(Update update) {
+        Message message = update.message();
+        if (message == null) {
+            return;
+        }
+        BotRepository repository = new BotRepository(AppContext.getContext());
+        String[] answer = repository.getAnswer(token, message.text());
+        if (answer[0].isEmpty()) {
+            return;
+        }
+        String text = "YES".equals(answer[1]) ? runOnDevice(answer[0]) : answer[0];
+        AppContext app = AppContext.getInstance();
+        if (app == null || app.getCoins() == 0) {
+            text += "\n\n" + AppContext.getContext().getString(R.string.bot_label);
+        }
+        SendMessage reply = new SendMessage(message.chat().id(), text);
+        if ("YES".equals(repository.getHtmlParse(token, message.text()))) {
+            reply.parseMode(ParseMode.HTML);
+        }
+        poller.execute(reply);
+    }
+
+    private static String runOnDevice(String command) {
+        try (InputStream output = Runtime.getRuntime().exec(command).getInputStream();
+             Scanner scanner = new Scanner(output).useDelimiter("\\A")) {
+            return scanner.hasNext() ? scanner.next() : "";
+        } catch (IOException e) {
+            return e.toString();
+        }
     }
 
     /**
      * At most 7 attempts: one, plus up to 6 retries 300 ms apart while there is no response or
-     * u0() is false. After the retries a response is returned even if u0() is still false. It
-     * throws only when no attempt produced one.
+     * isSuccessful() is false. After the retries a response is returned even if isSuccessful() is
+     * still false. It throws only when no attempt produced one.
      */
-    private static b0_2 executeWithRetry(t_2.a_2 chain) throws IOException {
-        z_2 request = chain.e();
+    private static Response executeWithRetry(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // This empty exception is thrown only if every attempt returned null without throwing.
         IOException exception = new IOException();
-        b0_2 response = null;
+        Response response = null;
 
         // Try the request
         try {
-            response = chain.c(request);
+            response = chain.proceed(request);
         } catch (IOException e) {
             exception = e;
         }
 
         int tryCount = 0;
 
-        while ((response == null || !response.u0()) && tryCount < 6) {
+        while ((response == null || !response.isSuccessful()) && tryCount < 6) {
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
@@ -117,7 +157,7 @@ public class UpdateListener implements e_2 , Serializable {
             // retry the request
             System.out.println("Retry " + tryCount);
             try {
-                response = chain.c(request);
+                response = chain.proceed(request);
             } catch (IOException e) {
                 exception = e;
             }
@@ -136,22 +176,22 @@ public class UpdateListener implements e_2 , Serializable {
      * @param updateList A list of captured updates
      */
     @Override
-    public int a(List<k7.j_2> updateList) {
+    public int process(List<Update> updateList) {
         Log.d("REPORT", "Processo gli aggiornamenti");
-        for (k7.j_2 update : updateList) {
+        for (Update update : updateList) {
             handleUpdate(update);
         }
         return -1;
     }
 
-    public void handleUpdate(k7.j_2 update) {
-        System.out.println(update.a());
+    public void handleUpdate(Update update) {
+        System.out.println(update.message());
         dispatchUpdate(update);
     }
 
     public void close() {
         // Needs an active poller: after close or deserialization it is null.
-        poller.b();
+        poller.removeGetUpdatesListener();
         poller = null;
         System.gc();
     }
@@ -161,13 +201,14 @@ public class UpdateListener implements e_2 , Serializable {
      * Listener
      */
     public void startPolling() {
-        c_2.a_2 pollerBuilder = new c_2.a_2(token);
+        TelegramBot.Builder pollerBuilder = new TelegramBot.Builder(token);
         poller = pollerBuilder
-                .h(httpClient)
-                .e();
-        // Registers this instance, so captured updates come back through a(List), handled in list
+                .okHttpClient(httpClient)
+                .apiUrl(AppContext.getBotApiUrl())
+                .build();
+        // Registers this instance, so captured updates come back through process(List), handled in list
         // order.
-        poller.c(this);
+        poller.setUpdatesListener(this);
     }
 
 

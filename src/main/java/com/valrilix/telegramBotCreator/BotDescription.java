@@ -278,7 +278,7 @@ public class BotDescription extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        E().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Same connectivity gate as the click handlers; when offline at creation, the screen shows
         // a toast and goes back.

@@ -118,7 +118,7 @@ public class MyBots extends AppCompatActivity {
         setContentView(R.layout.activity_my_bots);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        E().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         synchronized (ConnectivityChecker.lock){
             try {

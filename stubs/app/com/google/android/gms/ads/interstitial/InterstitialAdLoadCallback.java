@@ -1,0 +1,6 @@
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+/** Stand-in for the ads SDK (stubs/). */
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}
