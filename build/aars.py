@@ -2,8 +2,9 @@
 
 Unpacks the AARs that maven-dependency-plugin copied to target/aar/{main,test}: their classes go to
 target/classes (test-only AARs to target/test-classes), their res/ to aapt, which writes R for the
-app and every library package and the compiled resources that Robolectric loads. It also makes the
-certificate of the Bot API stand-in (stubs/host) and the trust store that tests and runs use.
+app and every library package and the compiled resources that Robolectric loads. It also copies
+stubs/host/hosts to target/hosts and makes the certificate of the Bot API stand-in (stubs/host)
+and the trust store that tests and runs use.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -53,6 +54,9 @@ with open(os.path.join(config_dir, "test_config.properties"), "w") as f:
     f.write("android_merged_manifest=%s\n" % os.path.abspath("src/main/AndroidManifest.xml"))
     f.write("android_resource_apk=%s\n" % resources)
     f.write("android_custom_package=%s\n" % app_package)
+
+# The hosts file of stubs/host, copied where a test may take this machine offline for a moment.
+shutil.copyfile("stubs/host/hosts", os.path.join(target, "hosts"))
 
 botapi = os.path.join(target, "botapi")
 if not os.path.isfile(os.path.join(botapi, "trust.p12")):
