@@ -156,6 +156,11 @@ public class UpdateListener implements UpdatesListener , Serializable {
 
             // retry the request
             System.out.println("Retry " + tryCount);
+            if (response != null) {
+                // OkHttp makes no new request while the previous response is open
+                response.close();
+                response = null;
+            }
             try {
                 response = chain.proceed(request);
             } catch (IOException e) {
