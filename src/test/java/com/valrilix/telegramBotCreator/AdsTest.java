@@ -1,9 +1,11 @@
 package com.valrilix.telegramBotCreator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -104,16 +106,25 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void privacyAsksForConsentAgain() {
-        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
+    public void consentIsAskedAtStartWhileUnknownAndAgainFromPrivacy() throws Exception {
         MainActivity home = home();
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(app).getConsentStatus());
+
         new ConsentManager(home).run();
         idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
 
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.privacy, 0);
         idle();
         assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(app).getConsentStatus());
+        assertNotSame(form, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

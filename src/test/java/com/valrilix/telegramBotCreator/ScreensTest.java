@@ -2,8 +2,10 @@ package com.valrilix.telegramBotCreator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +24,9 @@ public class ScreensTest extends AppTestBase {
                 R.id.button1, R.id.button2, R.id.button3, R.id.removeLabelButton, R.id.shareButton}) {
             assertNotNull(home.findViewById(id));
         }
+        assertEquals("https://www.appmaker.example/promote/in/bot-studio-creator.php",
+                shadowOf((WebView) home.findViewById(R.id.webviewPromote)).getLastLoadedUrl());
+        assertEquals(1, ((LinearLayout) home.findViewById(R.id.home_banner)).getChildCount());
         assertNotNull(Robolectric.buildActivity(StartPage.class).setup().get().findViewById(R.id.startMyBots));
         assertNotNull(Robolectric.buildActivity(AddBot.class).setup().get().findViewById(R.id.botTokenInput));
         assertNotNull(Robolectric.buildActivity(MyBots.class).setup().get().findViewById(R.id.bottoneMyBotsDinamico));
