@@ -30,9 +30,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stand-in for the Telegram Bot API (stubs/, not Telegram's server): HTTPS on 127.0.0.1 with the
  * certificate that the build makes in target/botapi, which runs and tests trust through
- * javax.net.ssl.trustStore. getUpdates hands out the updates given to it from the asked offset on;
- * sendMessage is recorded. Every call gets HTTP 200 and {"ok":...}, as the Bot API answers, except
- * the failures that a caller asks for.
+ * javax.net.ssl.trustStore. getUpdates hands out the updates given to it that no poller has
+ * confirmed: an offset confirms, for every poller, the updates below it. sendMessage is recorded.
+ * Every call gets HTTP 200 and {"ok":...}, as the Bot API answers, except the failures that a
+ * caller asks for.
  */
 public class BotApiServer implements Closeable {
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -41,6 +42,8 @@ public class BotApiServer implements Closeable {
     private final List<String> updates = new CopyOnWriteArrayList<>();
     private final BlockingQueue<Map<String, String>> sent = new LinkedBlockingQueue<>();
     private final AtomicInteger getUpdatesCalls = new AtomicInteger();
+    /** The highest offset asked for: the updates below it are confirmed. */
+    private final AtomicInteger confirmed = new AtomicInteger(1);
     private final AtomicInteger failures = new AtomicInteger();
     private volatile String failingMethod;
 
@@ -100,7 +103,7 @@ public class BotApiServer implements Closeable {
         switch (method) {
             case "getUpdates":
                 getUpdatesCalls.incrementAndGet();
-                int from = Math.max(Integer.parseInt(form.getOrDefault("offset", "1")), 1);
+                int from = confirmed.accumulateAndGet(Integer.parseInt(form.getOrDefault("offset", "1")), Math::max);
                 List<String> pending = updates.subList(Math.min(from - 1, updates.size()), updates.size());
                 return ok("[" + String.join(",", pending) + "]");
             case "sendMessage":

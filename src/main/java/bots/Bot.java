@@ -15,6 +15,8 @@ public class Bot implements Serializable {
     private final ConcurrentHashMap<String, BotCommand> commands = new ConcurrentHashMap<>();
     private boolean running;
     private UpdateListener listener;
+    /** Whether the listener polls now; not saved: a bot read from the file polls once started. */
+    private transient boolean polling;
 
     public Bot(String token, String name) {
         this.token = token;
@@ -35,17 +37,21 @@ public class Bot implements Serializable {
 
     /**
      * true starts polling (a listener kept from an earlier run, or loaded from the file, polls
-     * again); false closes the poller.
+     * again); false closes the poller. A bot that already polls, or is already stopped, stays so.
      */
     public void setRunning(boolean running) {
         this.running = running;
+        if (running == polling) {
+            return;
+        }
+        polling = running;
         if (running) {
             if (listener == null) {
                 listener = new UpdateListener(token);
             } else {
                 listener.startPolling();
             }
-        } else if (listener != null) {
+        } else {
             listener.close();
         }
     }

@@ -16,10 +16,14 @@ public class BotRepository {
     private static ConcurrentHashMap<String, Bot> bots = new ConcurrentHashMap<>();
 
     /**
-     * Replaces the bots in memory with those in the file; with no readable file there are none.
+     * Reads the bots from the file while none is in memory (a new process); with no readable file
+     * there are none. Bots already in memory stay, with their pollers.
      */
     @SuppressWarnings("unchecked")
     public static synchronized void load(Context context) {
+        if (!bots.isEmpty()) {
+            return;
+        }
         try (ObjectInputStream ois = new ObjectInputStream(context.openFileInput(FILE))) {
             bots = (ConcurrentHashMap<String, Bot>) ois.readObject();
         } catch (Exception e) {

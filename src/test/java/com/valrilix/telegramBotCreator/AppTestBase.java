@@ -33,6 +33,7 @@ public abstract class AppTestBase {
         Field database = app.bot.BotRepository.class.getDeclaredField("database");
         database.setAccessible(true);
         database.set(null, null);
+        BotRepository.getBots().clear();
         BotRepository.load(RuntimeEnvironment.getApplication());
         AdInventory.setFill(false);
     }

@@ -74,10 +74,11 @@ public class RunningBotTest extends AppTestBase {
     }
 
     @Test
-    public void aStoppedBotAsksForNoMoreUpdates() throws Exception {
-        SwitchMaterial run = runSwitch();
-        run.setChecked(true);
+    public void aStoppedBotAsksForNoMoreUpdatesThoughTheHomeScreenOpenedAgain() throws Exception {
+        runSwitch().setChecked(true);
         assertEquals("Hi there" + label, replyTo("/hello").get("text"));
+        home();
+        SwitchMaterial run = runSwitch();
         run.setChecked(false);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.stopped), run.getText().toString());
         Thread.sleep(1000);
@@ -91,12 +92,15 @@ public class RunningBotTest extends AppTestBase {
     @Test
     public void aBotSavedAsRunningAnswersAfterARestart() throws Exception {
         runSwitch().setChecked(true);
+        assertEquals("Hi there" + label, replyTo("/hello").get("text"));
+        Thread.sleep(1000); // the next poll confirms the update
         BotRepository.getBot("1:token").setRunning(false);
         BotRepository.getBots().clear();
 
         home();
         assertTrue(BotRepository.getBot("1:token").isRunning());
-        assertEquals("Hi there" + label, replyTo("/hello").get("text"));
+        assertEquals("<b>Hi</b>" + label, replyTo("/bold").get("text"));
+        assertNull(api.nextSent(2));
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.valrilix.telegramBotCreator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -37,6 +39,9 @@ public class ScreensTest extends AppTestBase {
         BotDescription description = Robolectric.buildActivity(BotDescription.class, bot).setup().get();
         assertEquals("Echo", ((TextView) description.findViewById(R.id.textView2)).getText().toString());
         assertEquals(1, ((LinearLayout) description.findViewById(R.id.toAppend)).getChildCount());
+        idle();
+        // the empty banner leaves the room to the page's scroll view
+        assertTrue(((View) description.findViewById(R.id.textView2).getParent().getParent()).getHeight() > 0);
 
         Intent command = new Intent(bot).setClass(RuntimeEnvironment.getApplication(), AddCommandActionForBot.class)
                 .putExtra("command", "/start");
