@@ -39,7 +39,7 @@ public class AddBot extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -53,7 +53,7 @@ public class AddCommandActionForBot extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -178,12 +178,12 @@ public class BotDescription extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // The current thread waits on the lock until notified after startCheck,
-                        // and the online result is read while the lock is still held. When
-                        // offline, navigation stops here.
+                        // or WAIT_MILLIS at most, and the online result is read while the lock is
+                        // still held. When offline, navigation stops here.
                         synchronized (ConnectivityChecker.lock){
                             try {
                                 ConnectivityChecker.startCheck();
-                                ConnectivityChecker.lock.wait();
+                                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -206,7 +206,7 @@ public class BotDescription extends AppCompatActivity {
                         synchronized (ConnectivityChecker.lock){
                             try {
                                 ConnectivityChecker.startCheck();
-                                ConnectivityChecker.lock.wait();
+                                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -232,7 +232,7 @@ public class BotDescription extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -285,7 +285,7 @@ public class BotDescription extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

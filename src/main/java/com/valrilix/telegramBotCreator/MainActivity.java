@@ -82,6 +82,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
     private void retryBatteryExemption() {
+        // A screen destroyed during the delay, as on recreation, leaves the prompt to its successor.
+        if (isDestroyed())
+            return;
         requestBatteryExemption(); // This may show the OPTION to disable optimization
     }
     /**
@@ -113,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -152,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -199,6 +202,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 return false;
             }
+
+            // Below API 24 only this form is called.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
         });
 
         AppContext.initStorage(MainActivity.this);
@@ -210,17 +220,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             findViewById(R.id.reviewButton).setVisibility(View.GONE);
         }
 
-        // When offline at startup, shows a toast and goes back.
+        // When offline at startup, shows a toast and goes back; a screen that is finishing then
+        // starts nothing more.
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         if(!ConnectivityChecker.isOnline()){
         Toast.makeText(this,R.string.no_internet,Toast.LENGTH_LONG).show();
         onBackPressed();
+        if(isFinishing())
+            return;
 	}}
         AdsInitializer initializer= new AdsInitializer();
         initializer.initBanner(this,findViewById(R.id.home_banner),R.string.home_banner);
@@ -305,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -58,7 +58,7 @@ public class MyBots extends AppCompatActivity {
                 synchronized (ConnectivityChecker.lock) {
                     try {
                         ConnectivityChecker.startCheck();
-                        ConnectivityChecker.lock.wait();
+                        ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -123,13 +123,15 @@ public class MyBots extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         if(!ConnectivityChecker.isOnline()){
         Toast.makeText(this,R.string.no_internet,Toast.LENGTH_LONG).show();
         onBackPressed();
+        if(isFinishing())
+            return;
 	}}
         AdsInitializer initializer= new AdsInitializer();
         // Loaded here and released in onDestroy.

@@ -22,7 +22,7 @@ public class StartPage extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -40,7 +40,7 @@ public class StartPage extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -62,7 +62,7 @@ public class StartPage extends AppCompatActivity {
         synchronized (ConnectivityChecker.lock){
             try {
                 ConnectivityChecker.startCheck();
-                ConnectivityChecker.lock.wait();
+                ConnectivityChecker.lock.wait(ConnectivityChecker.WAIT_MILLIS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -70,6 +70,8 @@ public class StartPage extends AppCompatActivity {
             if(!ConnectivityChecker.isOnline()){
                 Toast.makeText(this,R.string.no_internet,Toast.LENGTH_LONG).show();
                 onBackPressed();
+                if(isFinishing())
+                    return;
             }}
         // Loaded here and released in onDestroy.
         new AdsInitializer().loadNativeAd(this);

@@ -98,4 +98,35 @@ public class HomeTest extends AppTestBase {
             Files.write(hosts, online);
         }
     }
+
+    @Test
+    public void aSlowConnectivityCheckDoesNotFreezeTheScreen() throws Exception {
+        MainActivity home = home();
+        Path hosts = Paths.get(System.getProperty("jdk.net.hosts.file"));
+        byte[] online = Files.readAllBytes(hosts);
+        Files.delete(hosts);
+        // A name lookup that reads this pipe waits until the answer is written, 8 s from now.
+        new ProcessBuilder("mkfifo", hosts.toString()).start().waitFor();
+        Thread answer = new Thread(() -> {
+            try {
+                Thread.sleep(8_000);
+                Files.write(hosts, online);
+            } catch (Exception ignored) {
+            }
+        });
+        answer.setDaemon(true);
+        answer.start();
+        try {
+            long start = System.currentTimeMillis();
+            home.findViewById(R.id.button3).performClick();
+            assertTrue(System.currentTimeMillis() - start < 5_000);
+            idle();
+            assertEquals(MyBots.class.getName(),
+                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            answer.join(10_000);
+            Files.delete(hosts);
+            Files.write(hosts, online);
+        }
+    }
 }
