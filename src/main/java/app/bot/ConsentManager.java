@@ -29,7 +29,7 @@ public class ConsentManager extends Thread {
         consentForm = new ConsentForm.Builder(context, getPrivacyPolicyUrl())
                 .withListener(new ConsentFormListener() {
                     @Override
-                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean aBoolean) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                     }
 
                     @Override
@@ -37,20 +37,20 @@ public class ConsentManager extends Thread {
                     }
 
                     @Override
-                    public void c() {
-                        // consentForm is assigned before m() is called below, so this callback can
+                    public void onConsentFormLoaded() {
+                        // consentForm is assigned before load() is called below, so this callback can
                         // already use it.
-                        consentForm.n();
+                        consentForm.show();
                     }
 
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
                     }
                 })
-                .i()
-                .g();
+                .withPersonalizedAdsOption()
+                .build();
 
-        consentForm.m();
+        consentForm.load();
     }
 
     private URL getPrivacyPolicyUrl() {
@@ -87,7 +87,7 @@ public class ConsentManager extends Thread {
 
     public void resetConsent(){
         ConsentInformation info = ConsentInformation.getInstance(context);
-        info.p();
+        info.reset();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class AdsInitializer {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 activity.startActivity(intent);
                             }
                         });

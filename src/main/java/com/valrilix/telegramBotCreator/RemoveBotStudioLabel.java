@@ -29,16 +29,16 @@ public class RemoveBotStudioLabel extends AppCompatActivity {
         new AdsInitializer().init(this);
         FullScreenContentCallback ad=new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
         };
         RewardedAdLoadCallback loadCallback=new RewardedAdLoadCallback() {

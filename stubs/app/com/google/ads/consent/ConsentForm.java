@@ -9,7 +9,7 @@ import java.net.URL;
 
 /**
  * Stand-in for the consent SDK's form (stubs/): a dialog that asks for personalised or
- * non-personalised ads and keeps the answer. m() loads it, n() shows it.
+ * non-personalised ads and keeps the answer.
  */
 public class ConsentForm {
     private final Context context;
@@ -22,13 +22,13 @@ public class ConsentForm {
         personalizedOption = builder.personalizedOption;
     }
 
-    /** Loads the form; the listener's c() follows on the main thread. */
-    public void m() {
-        new Handler(Looper.getMainLooper()).post(listener::c);
+    /** Loads the form; the listener's onConsentFormLoaded() follows on the main thread. */
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
     }
 
     /** Shows the form. */
-    public void n() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context)
                 .setMessage("Ads may use your data to be personalised.")
                 .setNegativeButton("Non-personalised ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED));
@@ -36,7 +36,7 @@ public class ConsentForm {
             dialog.setPositiveButton("Personalised ads", (d, which) -> close(ConsentStatus.PERSONALIZED));
         }
         dialog.show();
-        listener.d();
+        listener.onConsentFormOpened();
     }
 
     private void close(ConsentStatus status) {
@@ -59,13 +59,13 @@ public class ConsentForm {
         }
 
         /** Offers personalised ads as a choice. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalizedOption = true;
             return this;
         }
 
         /** Builds the form. */
-        public ConsentForm g() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

@@ -1,13 +1,10 @@
 package com.google.ads.consent;
 
-/**
- * Stand-in for the consent SDK (stubs/): c() when the form has loaded, d() when it shows. The
- * names stay as the app's code calls them.
- */
+/** Stand-in for the consent SDK (stubs/): told when the form has loaded, shows and closes. */
 public abstract class ConsentFormListener {
-    public void c() {}
+    public void onConsentFormLoaded() {}
 
-    public void d() {}
+    public void onConsentFormOpened() {}
 
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {}
 

@@ -33,7 +33,7 @@ public class ConsentInformation {
     }
 
     /** Resets the status to UNKNOWN. */
-    public void p() {
+    public void reset() {
         setConsentStatus(ConsentStatus.UNKNOWN);
     }
 }

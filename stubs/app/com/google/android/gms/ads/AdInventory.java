@@ -30,12 +30,12 @@ public final class AdInventory {
     /** Shows a full-screen ad and at once dismisses it, as a person closing it would. */
     public static void show(FullScreenContentCallback callback, Runnable whileShown) {
         if (callback != null) {
-            callback.e();
-            callback.d();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
         }
         whileShown.run();
         if (callback != null) {
-            callback.b();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

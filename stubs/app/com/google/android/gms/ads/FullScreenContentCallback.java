@@ -1,13 +1,10 @@
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for the ads SDK (stubs/): b() when the ad is dismissed, d() on its impression, e() when
- * it shows. The names stay as the app's code calls them.
- */
+/** Stand-in for the ads SDK (stubs/): told when a full-screen ad shows, is seen and is dismissed. */
 public abstract class FullScreenContentCallback {
-    public void b() {}
+    public void onAdDismissedFullScreenContent() {}
 
-    public void d() {}
+    public void onAdImpression() {}
 
-    public void e() {}
+    public void onAdShowedFullScreenContent() {}
 }
