@@ -107,11 +107,11 @@ public class BotDescription extends AppCompatActivity {
         if(comandi.isEmpty())
             Toast.makeText(this,R.string.no_command_set,Toast.LENGTH_LONG).show();
         else {
-            int paddingPixel = 15;
+            int paddingDp = 15;
             float density = getResources().getDisplayMetrics().density;
             // Converts 15 dp to pixels, rounded to nearest. At density 2.0: 15 * 2.0 + 0.5 = 30.5,
             // truncated to 30 px.
-            int paddingDp = (int) (paddingPixel * density + 0.5f);
+            int paddingPixel = (int) (paddingDp * density + 0.5f);
             // ConcurrentHashMap key order is unspecified, so rows need not follow the order in
             // which commands were added.
             for (final String key : comandi.keySet()) {
@@ -144,7 +144,7 @@ public class BotDescription extends AppCompatActivity {
                 textView1.setTextColor(Color.WHITE);
                 textView1.setText(key);
                 newLayout1.addView(textView1);
-                newLayout1.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                newLayout1.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
                 newLayout1.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_borders));
 
 
@@ -166,7 +166,7 @@ public class BotDescription extends AppCompatActivity {
                 textView2.setText(comandi.get(key).toString()+runnable);
                 textView2.setTypeface(Typeface.DEFAULT_BOLD);
                 newLayout2.addView(textView2);
-                newLayout2.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                newLayout2.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
                 newLayout2.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_borders));
                 newLayout2.setGravity(Gravity.CENTER);
 

@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Updates the security provider through Play services. A repairable failure posts a
      * notification and an unavailable one is only logged; in both cases startup continues.
      */
-    public void gatherConsent(){
+    public void updateSecurityProvider(){
         try {
             ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException e) {
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         navigationView.setNavigationItemSelectedListener(this);
-        gatherConsent();
+        updateSecurityProvider();
         try {
             // Joins the default protocols with spaces, e.g. "TLSv1 TLSv1.1 TLSv1.2 ". Without
             // TLSv1.2, a notice is shown and button2 and button3 are blocked.

@@ -83,15 +83,15 @@ public class MyBots extends AppCompatActivity {
         l.removeAllViews();
         // The template button supplies layout params and also serves as the empty-list
         // placeholder.
-        Button bot=findViewById(R.id.bottoneMyBotsDinamico);
-        bot.setVisibility(View.VISIBLE);
+        Button templateButton=findViewById(R.id.bottoneMyBotsDinamico);
+        templateButton.setVisibility(View.VISIBLE);
         ConcurrentHashMap<String, Bot> bots=BotRepository.getBots();
         Typeface helveticaBoldFace = ResourcesCompat.getFont(this,R.font.helvetica_bold);
         for(String bt:bots.keySet()){
             Button newButton=new Button(this);
             newButton.setText(bots.get(bt).getName());
             newButton.setTypeface(helveticaBoldFace);
-            newButton.setLayoutParams(bot.getLayoutParams());
+            newButton.setLayoutParams(templateButton.getLayoutParams());
             newButton.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics()));
             applyBotStatusStyle(newButton, bt);
             newButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -103,11 +103,11 @@ public class MyBots extends AppCompatActivity {
         // With no bots, the template stays visible and disabled and shows the empty message;
         // otherwise it is hidden.
         if(bots.keySet().size()==0){
-            bot.setText(R.string.no_bot_saved);
-            bot.setClickable(false);
-            bot.setEnabled(false);
+            templateButton.setText(R.string.no_bot_saved);
+            templateButton.setClickable(false);
+            templateButton.setEnabled(false);
         }else{
-            bot.setVisibility(View.GONE);
+            templateButton.setVisibility(View.GONE);
         }
 
     }

@@ -27,7 +27,7 @@ public class RemoveBotStudioLabel extends AppCompatActivity {
      */
     public void showRewardedAd(String adId){
         new AdsInitializer().init(this);
-        FullScreenContentCallback ad=new FullScreenContentCallback() {
+        FullScreenContentCallback contentCallback=new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
             }
@@ -59,7 +59,7 @@ public class RemoveBotStudioLabel extends AppCompatActivity {
             public void onAdLoaded(RewardedAd rewardedAd) {
                 super.onAdLoaded(rewardedAd);
                 // The content callback is attached before show, so it covers the whole display.
-                rewardedAd.setFullScreenContentCallback(ad);
+                rewardedAd.setFullScreenContentCallback(contentCallback);
                 rewardedAd.show(RemoveBotStudioLabel.this, rewardItem -> grantReward(rewardItem));
             }
         };
