@@ -115,7 +115,7 @@ public abstract class ConstraintTracker<T> {
                     for (ConstraintListener<T> listener : snapshot) {   //per ogni listener della lista di boackup (snapshot),
                         // This reads the field when the task runs, not the value passed in, so a
                         // later setState may already have replaced it.
-                        listener.onConstraintChanged(state);      //Esegue il metodo 'a' col valore di stato come input
+                        listener.onConstraintChanged(state);      //Esegue il metodo 'onConstraintChanged' col valore di stato come input
                     }
                 }
             });

@@ -273,10 +273,10 @@ public class BotDescription extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bot_description);
-        // The banner view in this layout must be an AdsInitializer.LinearLayoutAds for this cast.
-        new AdsInitializer().initBanner(this,(AdsInitializer.LinearLayoutAds) findViewById(R.id.bot_description_banner),R.string.bot_description_banner);
+        // The banner view in this layout must be an AdsInitializer.LinearLayoutAds for this call.
+        new AdsInitializer().initBanner(this,findViewById(R.id.bot_description_banner),R.string.bot_description_banner);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 

@@ -32,7 +32,6 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.navigation.NavigationView;
 
 import java.security.NoSuchAlgorithmException;
-import java.util.GregorianCalendar;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLParameters;
@@ -185,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         // Bots must be loaded before the count check below.
         BotRepository.load(this);
-        WebView wv= (WebView) findViewById(R.id.webviewPromote);
+        WebView wv= findViewById(R.id.webviewPromote);
         String url = "https://www.appmaker.example/promote/in/bot-studio-creator.php";
         wv.loadUrl(url);
         // Returning true after starting ACTION_VIEW opens followed links outside this WebView.
@@ -193,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW,
                             request.getUrl());
@@ -238,11 +237,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdsInitializer initializer= new AdsInitializer();
         initializer.initBanner(this,findViewById(R.id.home_banner),R.string.home_banner);
 
-        new GregorianCalendar();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
@@ -268,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } catch (NoSuchAlgorithmException ignored) {
         }
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -94,7 +94,7 @@ public class MyBots extends AppCompatActivity {
             newButton.setLayoutParams(templateButton.getLayoutParams());
             newButton.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics()));
             applyBotStatusStyle(newButton, bt);
-            newButton.setTextColor(Color.parseColor("#FFFFFF"));
+            newButton.setTextColor(Color.WHITE);
             newButton.setBackground(this.getResources().getDrawable(R.drawable.rounded_borders));
             setBotClickListener(newButton,bt,bots.get(bt).getName());
             l.addView(newButton);
@@ -116,7 +116,7 @@ public class MyBots extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bots);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
